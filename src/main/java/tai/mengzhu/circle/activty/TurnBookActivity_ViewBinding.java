@@ -1,0 +1,20 @@
+package tai.mengzhu.circle.activty;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.kuduu.ehsui.qy.R;
+import com.nurmemet.readbook.widget.NurReaderView;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+public class TurnBookActivity_ViewBinding implements Unbinder {
+    /**
+     * Both fields are bound from the source view; initViews expects them set before it runs.
+     */
+    public TurnBookActivity_ViewBinding(TurnBookActivity target, View source) {
+        target.topbar = Utils.c(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+        target.nurReaderView = Utils.c(source, R.id.nurReaderView, "field 'nurReaderView'", NurReaderView.class);
+    }
+}

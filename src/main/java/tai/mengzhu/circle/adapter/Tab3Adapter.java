@@ -1,0 +1,30 @@
+package tai.mengzhu.circle.adapter;
+
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.kuduu.ehsui.qy.R;
+
+import tai.mengzhu.circle.entity.Tab3typeMdoel;
+
+/**
+ * Starts filled with the fixed list from Tab3typeMdoel.getlist(), so no data has to be set later.
+ */
+public class Tab3Adapter extends g.a.a.a.a.a<Tab3typeMdoel, BaseViewHolder> {
+
+    public Tab3Adapter() {
+        super(R.layout.tab3_item1, Tab3typeMdoel.getlist());
+    }
+
+    @Override
+    protected void i(BaseViewHolder holder, Tab3typeMdoel model) {
+        // The launcher_icon and ic_qs fallbacks keep rows with a missing img from staying blank.
+        com.bumptech.glide.i_2 drawableRequestBuilder = (com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) com.bumptech.glide.b.u(p()).s(model.img)
+                .Q(R.mipmap.launcher_icon))
+                .g(R.mipmap.ic_qs)
+                ;
+        drawableRequestBuilder.p0(((ImageView) holder.getView(R.id.iv)));
+        holder.setText(R.id.tv1,model.type);
+        holder.setText(R.id.tv2,model.ms);
+    }
+}
