@@ -48,8 +48,8 @@ public final class AddsjActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        ((QMUITopBarLayout) getViewCached(ResIds.topBar)).t("书籍添加");
-        ((QMUITopBarLayout) getViewCached(ResIds.topBar)).f().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) getViewCached(ResIds.topBar)).setTitle("书籍添加");
+        ((QMUITopBarLayout) getViewCached(ResIds.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 AddsjActivity.this.finish();

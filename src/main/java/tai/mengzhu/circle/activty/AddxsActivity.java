@@ -12,7 +12,6 @@ import com.bumptech.glide.Glide;
 import com.kuduu.ehsui.qy.R;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.quexin.pickmedialib.MediaItem;
-import com.quexin.pickmedialib.PermissionHelper;
 import com.quexin.pickmedialib.PickMediaContract;
 import com.quexin.pickmedialib.PickMediaParams;
 import com.quexin.pickmedialib.PickMediaResult;
@@ -24,6 +23,7 @@ import org.litepal.LitePal;
 import tai.mengzhu.circle.ResIds;
 import tai.mengzhu.circle.ad.BaseActivity;
 import tai.mengzhu.circle.entity.ZpModel;
+import tai.mengzhu.circle.util.PermissionUtil;
 
 /**
  * Screen for adding or, when an "id" extra is present, editing a ZpModel. All four fields are
@@ -133,7 +133,7 @@ public final class AddxsActivity extends BaseActivity {
                 // Runs after showAd returns; the MANAGE_EXTERNAL_STORAGE grant is asked for before
                 // the picker opens.
                 if (AddxsActivity.this.action == 1) {
-                    PermissionHelper.request(AddxsActivity.this.context, new PermissionHelper.Callback() {
+                    PermissionUtil.request(AddxsActivity.this.context, new PermissionUtil.Callback() {
                         @Override
                         public final void onGranted() {
                             ActivityResultLauncher<PickMediaParams> launcher = AddxsActivity.this.imageLauncher;

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import com.kuduu.ehsui.qy.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import g.a.a.a.a.c.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -30,15 +30,15 @@ import tai.mengzhu.circle.entity.DocumentModel;
  */
 public class CheckFileActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.bannerView2)
     ViewGroup bannerView2;
-    @BindView
+    @BindView(R.id.bannerView)
     ViewGroup bannerView;
-    @BindView
+    @BindView(R.id.list)
     RecyclerView list;
-    @BindView
+    @BindView(R.id.checkall)
     TextView checkAll;
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
 
     private DocumentAdapter adapter;
@@ -84,18 +84,18 @@ public class CheckFileActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        topBar.f().setOnClickListener(view -> onCloseClick(view));
-        topBar.t("书籍");
+        topBar.addLeftBackImageButton().setOnClickListener(view -> onCloseClick(view));
+        topBar.setTitle("书籍");
         checkAll.setText("书籍");
         showBanner(bannerView, bannerView2);
         this.documents = new ArrayList<>();
         this.adapter = new DocumentAdapter();
         list.setLayoutManager(new LinearLayoutManager(context));
         list.setAdapter(adapter);
-        adapter.K(R.layout.empty);
-        adapter.R(new d_2() {
+        adapter.setEmptyView(R.layout.empty);
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(g.a.a.a.a.a<?, ?> baseQuickAdapter, View view, int i) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
                 // Only recorded; the result is returned after the ad, in onPostCreate.
                 selectedIndex = i;
                 CheckFileActivity.this.showAd();
@@ -114,7 +114,7 @@ public class CheckFileActivity extends BaseActivity {
 
                     @Override
                     public void run() {
-                        adapter.N(documents);
+                        adapter.setList(documents);
                         hideLoading();
                     }
                 });
@@ -129,7 +129,7 @@ public class CheckFileActivity extends BaseActivity {
             @Override
             public void run() {
                 if (selectedIndex != -1) {
-                    DocumentModel documentModel = (DocumentModel) adapter.y(selectedIndex);
+                    DocumentModel documentModel = (DocumentModel) adapter.getItem(selectedIndex);
                     Intent intent = new Intent();
                     intent.putExtra("title", documentModel.getTitle());
                     intent.putExtra("path", documentModel.getPath());

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.kuduu.ehsui.qy.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import g.a.a.a.a.c.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.HashMap;
 
@@ -61,28 +61,28 @@ public final class FlActivity extends BaseActivity {
         rv = (RecyclerView)this.findViewCached(ResIds.rv);
         rv.setAdapter(this.adapter);
         // The click only records the book and calls showAd; opening it is left to openSelected.
-        this.adapter.R(new d_2() {
-            @Override  // g.a.a.a.a.c.d_2
-            public final void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+        this.adapter.setOnItemClickListener(new OnItemClickListener() {
+            @Override  // OnItemClickListener
+            public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Remember the clicked book; it is opened once openSelected runs
-                FlActivity.this.setSelected(FlActivity.this.getAdapter().y(position));
+                FlActivity.this.setSelected(FlActivity.this.getAdapter().getItem(position));
                 FlActivity.refreshList(FlActivity.this);
             }
         });
-        ((QMUITopBarLayout)this.findViewCached(ResIds.topbar)).f().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout)this.findViewCached(ResIds.topbar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override  // android.view.View$OnClickListener
             public final void onClick(View view) {
                 FlActivity.this.finish();
             }
         });
-        ((QMUITopBarLayout)this.findViewCached(ResIds.topbar)).t("搜索");
+        ((QMUITopBarLayout)this.findViewCached(ResIds.topbar)).setTitle("搜索");
         String search = this.getIntent().getStringExtra("Search");
         // This full list is replaced at once by the filtered query below, so only the search
         // result stays in the adapter.
-        this.adapter.N(LitePal.findAll(XsModel.class, new long[0]));
+        this.adapter.setList(LitePal.findAll(XsModel.class, new long[0]));
         // The same term fills both placeholders and is wrapped in % on each side, so "仙" matches
         // any type or name containing it. A missing extra becomes the text "null".
-        this.adapter.N(LitePal.where(new String[]{"type like ?  or name like ?", "%" + search + "%", "%" + search + "%"}).find(XsModel.class));
+        this.adapter.setList(LitePal.where(new String[]{"type like ?  or name like ?", "%" + search + "%", "%" + search + "%"}).find(XsModel.class));
         // With no match the screen closes and a short toast reports that nothing was found.
         if(this.adapter.getItemCount() == 0) {
             this.finish();

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.kuduu.ehsui.qy.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import g.a.a.a.a.c.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.HashMap;
 
@@ -60,15 +60,15 @@ public final class MoreActivity extends BaseActivity {
         rv = (RecyclerView)this.findViewCached(ResIds.rv);
         rv.setAdapter(this.adapter);
         // The click only records the book and calls showAd; opening it is left to openSelected.
-        this.adapter.R(new d_2() {
-            @Override  // g.a.a.a.a.c.d_2
-            public final void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+        this.adapter.setOnItemClickListener(new OnItemClickListener() {
+            @Override  // OnItemClickListener
+            public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Remember the clicked book; it is opened once openSelected runs
-                MoreActivity.this.setSelected(MoreActivity.this.getAdapter().y(position));
+                MoreActivity.this.setSelected(MoreActivity.this.getAdapter().getItem(position));
                 MoreActivity.refreshList(MoreActivity.this);
             }
         });
-        ((QMUITopBarLayout)this.findViewCached(ResIds.topbar)).f().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout)this.findViewCached(ResIds.topbar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override  // android.view.View$OnClickListener
             public final void onClick(View view) {
                 MoreActivity.this.finish();
@@ -78,36 +78,36 @@ public final class MoreActivity extends BaseActivity {
         // and only case 0 sets a title.
         switch(this.getIntent().getIntExtra("type", 0)) {
             case 0: {
-                ((QMUITopBarLayout)this.findViewCached(ResIds.topbar)).t("小说");
+                ((QMUITopBarLayout)this.findViewCached(ResIds.topbar)).setTitle("小说");
                 // Skips the first 40 rows and shows at most 30, so with 50 rows stored it shows
                 // rows 41 to 50.
-                this.adapter.N(LitePal.limit(30).offset(40).find(XsModel.class));
+                this.adapter.setList(LitePal.limit(30).offset(40).find(XsModel.class));
                 break;
             }
             case 1: {
                 // Cases 1 to 6 each match one exact type string; the int passed to the launcher
                 // must stay in step with this order.
-                this.adapter.N(LitePal.where("type = ?", "修仙").find(XsModel.class));
+                this.adapter.setList(LitePal.where("type = ?", "修仙").find(XsModel.class));
                 break;
             }
             case 2: {
-                this.adapter.N(LitePal.where("type = ?", "历史").find(XsModel.class));
+                this.adapter.setList(LitePal.where("type = ?", "历史").find(XsModel.class));
                 break;
             }
             case 3: {
-                this.adapter.N(LitePal.where("type = ?", "武侠").find(XsModel.class));
+                this.adapter.setList(LitePal.where("type = ?", "武侠").find(XsModel.class));
                 break;
             }
             case 4: {
-                this.adapter.N(LitePal.where("type = ?", "玄幻").find(XsModel.class));
+                this.adapter.setList(LitePal.where("type = ?", "玄幻").find(XsModel.class));
                 break;
             }
             case 5: {
-                this.adapter.N(LitePal.where("type = ?", "科幻").find(XsModel.class));
+                this.adapter.setList(LitePal.where("type = ?", "科幻").find(XsModel.class));
                 break;
             }
             case 6: {
-                this.adapter.N(LitePal.where("type = ?", "谍战").find(XsModel.class));
+                this.adapter.setList(LitePal.where("type = ?", "谍战").find(XsModel.class));
                 break;
             }
         }

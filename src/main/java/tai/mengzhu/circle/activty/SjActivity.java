@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.kuduu.ehsui.qy.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import g.a.a.a.a.c.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.HashMap;
 
@@ -56,7 +56,7 @@ public final class SjActivity extends BaseActivity {
      * The mode argument is ignored; every stored shelf entry is always loaded.
      */
     private final void loadShelf(int mode) {
-        this.adapter.N(LitePal.findAll(SjModel.class, new long[0]));
+        this.adapter.setList(LitePal.findAll(SjModel.class, new long[0]));
     }
 
     @Override
@@ -66,14 +66,14 @@ public final class SjActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        ((QMUITopBarLayout)this.findViewCached(ResIds.topbar)).t("书架");
-        ((QMUITopBarLayout)this.findViewCached(ResIds.topbar)).f().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout)this.findViewCached(ResIds.topbar)).setTitle("书架");
+        ((QMUITopBarLayout)this.findViewCached(ResIds.topbar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override  // android.view.View$OnClickListener
             public final void onClick(View view) {
                 SjActivity.this.finish();
             }
         });
-        ((QMUITopBarLayout)this.findViewCached(ResIds.topbar)).q("添加", R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout)this.findViewCached(ResIds.topbar)).addRightTextButton("添加", R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
             @Override  // android.view.View$OnClickListener
             public final void onClick(View view) {
                 SjActivity.refreshList(SjActivity.this);
@@ -84,16 +84,16 @@ public final class SjActivity extends BaseActivity {
         rv.setLayoutManager(new GridLayoutManager(this.appContext, 3));
         rv = (RecyclerView)this.findViewCached(ResIds.rv1);
         rv.setAdapter(this.adapter);
-        this.adapter.R(new d_2() {
-            @Override  // g.a.a.a.a.c.d_2
-            public final void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+        this.adapter.setOnItemClickListener(new OnItemClickListener() {
+            @Override  // OnItemClickListener
+            public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 SjActivity.this.setPendingAction(1);
                 SjActivity.this.setSelectedPos(position);
                 SjActivity.refreshList(SjActivity.this);
             }
         });
         // The empty layout is shown while the shelf has no entries.
-        this.adapter.K(R.layout.empty);
+        this.adapter.setEmptyView(R.layout.empty);
     }
 
     @Override
@@ -113,10 +113,10 @@ public final class SjActivity extends BaseActivity {
                         AppContext host = SjActivity.hostOf(SjActivity.this);
                         // The stored position is read against the current list, which onResume may
                         // have reloaded since the click.
-                        String name = ((SjModel)SjActivity.this.getAdapter().y(SjActivity.this.getSelectedPos())).name;
-                        String path = ((SjModel)SjActivity.this.getAdapter().y(SjActivity.this.getSelectedPos())).path;
+                        String name = ((SjModel)SjActivity.this.getAdapter().getItem(SjActivity.this.getSelectedPos())).name;
+                        String path = ((SjModel)SjActivity.this.getAdapter().getItem(SjActivity.this.getSelectedPos())).path;
                         // The id is unboxed, so an entry with a null id throws here.
-                        Long id = ((SjModel)SjActivity.this.getAdapter().y(SjActivity.this.getSelectedPos())).id;
+                        Long id = ((SjModel)SjActivity.this.getAdapter().getItem(SjActivity.this.getSelectedPos())).id;
                         TurnBookActivity.start(host, name, path, id.longValue());
                         break;
                     }

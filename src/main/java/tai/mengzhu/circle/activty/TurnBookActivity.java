@@ -25,9 +25,9 @@ import tai.mengzhu.circle.entity.SjModel;
  * extra.
  */
 public class TurnBookActivity extends BaseActivity implements g.d.a.g.a {
-    @BindView
+    @BindView(R.id.nurReaderView)
     NurReaderView nurReaderView;
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
 
     public static void start(Context context, String title, String path, long id) {
@@ -46,8 +46,8 @@ public class TurnBookActivity extends BaseActivity implements g.d.a.g.a {
     @Override
     protected void initViews() {
         String title = getIntent().getStringExtra("title");
-        topbar.t(title);
-        topbar.f().setOnClickListener(new View.OnClickListener() {
+        topbar.setTitle(title);
+        topbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

@@ -10,11 +10,21 @@ import com.nurmemet.readbook.widget.NurReaderView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 public class TurnBookActivity_ViewBinding implements Unbinder {
+    private TurnBookActivity target;
+
     /**
      * Both fields are bound from the source view; initViews expects them set before it runs.
      */
     public TurnBookActivity_ViewBinding(TurnBookActivity target, View source) {
-        target.topbar = Utils.c(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
-        target.nurReaderView = Utils.c(source, R.id.nurReaderView, "field 'nurReaderView'", NurReaderView.class);
+        this.target = target;
+        target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+        target.nurReaderView = Utils.findRequiredViewAsType(source, R.id.nurReaderView, "field 'nurReaderView'", NurReaderView.class);
+    }
+
+    @Override
+    public void unbind() {
+        target.topbar = null;
+        target.nurReaderView = null;
+        target = null;
     }
 }

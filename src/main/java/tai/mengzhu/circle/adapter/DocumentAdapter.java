@@ -8,14 +8,14 @@ import tai.mengzhu.circle.entity.DocumentModel;
 /**
  * Lists documents with the same text icon for every row; only the title differs.
  */
-public class DocumentAdapter extends g.a.a.a.a.a<DocumentModel, BaseViewHolder> {
+public class DocumentAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<DocumentModel, BaseViewHolder> {
 
     public DocumentAdapter() {
         super(R.layout.check_file_item);
     }
 
     @Override
-    protected void i(BaseViewHolder holder, DocumentModel model) {
+    protected void convert(BaseViewHolder holder, DocumentModel model) {
         holder.setImageResource(R.id.img, R.mipmap.cell_txt);
         // The title id comes from the banner library's R class, so the check_file_item layout must
         // use that id.

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
  * Base for adapters that highlight one row; selectedPosition starts at 0, so the first row counts
  * as selected until another is chosen.
  */
-public abstract class SelectableAdapter<T, VH extends BaseViewHolder> extends g.a.a.a.a.a<T, VH> {
+public abstract class SelectableAdapter<T, VH extends BaseViewHolder> extends com.chad.library.adapter.base.BaseQuickAdapter<T, VH> {
     protected int selectedPosition;
 
     public SelectableAdapter(int layoutResId) {

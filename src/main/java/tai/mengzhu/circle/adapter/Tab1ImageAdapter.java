@@ -16,9 +16,9 @@ public class Tab1ImageAdapter extends SelectableAdapter<XsModel, BaseViewHolder>
         super(R.layout.tab1_item2);
     }
     @Override
-    protected void i(BaseViewHolder holder, XsModel model) {
+    protected void convert(BaseViewHolder holder, XsModel model) {
         // No fallback images are set here, unlike the other cover adapters.
-        com.bumptech.glide.i_2 drawableRequestBuilder = com.bumptech.glide.b.u(p()).s(model.image);
-        drawableRequestBuilder.p0(((ImageView) holder.getView(R.id.iv)));
+        com.bumptech.glide.RequestBuilder drawableRequestBuilder = com.bumptech.glide.Glide.with(getContext()).load(model.image);
+        drawableRequestBuilder.into(((ImageView) holder.getView(R.id.iv)));
     }
 }

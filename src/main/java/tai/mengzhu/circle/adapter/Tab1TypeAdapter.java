@@ -13,12 +13,12 @@ public class Tab1TypeAdapter extends SelectableAdapter<String, BaseViewHolder> {
     }
 
     @Override
-    protected void i(BaseViewHolder holder, String model) {
+    protected void convert(BaseViewHolder holder, String model) {
         holder.setText(R.id.tv, model);
         // The selected background is chosen by comparing the stored selectedPosition with
-        // z(model).
+        // getItemPosition(model).
         holder.setBackgroundResource(R.id.tv,
-                selectedPosition == z(model) ?
+                selectedPosition == getItemPosition(model) ?
                         R.mipmap.tab1_typesel : R.mipmap.tab1_typenor);
     }
 }

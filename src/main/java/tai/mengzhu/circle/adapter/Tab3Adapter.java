@@ -10,20 +10,20 @@ import tai.mengzhu.circle.entity.Tab3typeMdoel;
 /**
  * Starts filled with the fixed list from Tab3typeMdoel.getlist(), so no data has to be set later.
  */
-public class Tab3Adapter extends g.a.a.a.a.a<Tab3typeMdoel, BaseViewHolder> {
+public class Tab3Adapter extends com.chad.library.adapter.base.BaseQuickAdapter<Tab3typeMdoel, BaseViewHolder> {
 
     public Tab3Adapter() {
         super(R.layout.tab3_item1, Tab3typeMdoel.getlist());
     }
 
     @Override
-    protected void i(BaseViewHolder holder, Tab3typeMdoel model) {
+    protected void convert(BaseViewHolder holder, Tab3typeMdoel model) {
         // The launcher_icon and ic_qs fallbacks keep rows with a missing img from staying blank.
-        com.bumptech.glide.i_2 drawableRequestBuilder = (com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) com.bumptech.glide.b.u(p()).s(model.img)
-                .Q(R.mipmap.launcher_icon))
-                .g(R.mipmap.ic_qs)
+        com.bumptech.glide.RequestBuilder drawableRequestBuilder = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(getContext()).load(model.img)
+                .placeholder(R.mipmap.launcher_icon))
+                .error(R.mipmap.ic_qs)
                 ;
-        drawableRequestBuilder.p0(((ImageView) holder.getView(R.id.iv)));
+        drawableRequestBuilder.into(((ImageView) holder.getView(R.id.iv)));
         holder.setText(R.id.tv1,model.type);
         holder.setText(R.id.tv2,model.ms);
     }

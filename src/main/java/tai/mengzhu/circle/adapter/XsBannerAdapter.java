@@ -28,9 +28,9 @@ public class XsBannerAdapter extends BannerAdapter<XsModel, XsBannerAdapter.Bann
     public void onBindView(BannerViewHolder holder, XsModel data, int position, int size) {
         // A separate request for the loading drawable is set as the thumbnail, so it shows while
         // data.image loads.
-        com.bumptech.glide.i_2 load = com.bumptech.glide.b.v(holder.itemView).s(data.image);
-        load.y0(com.bumptech.glide.b.v(holder.itemView).r(R.drawable.loading));
-        ((com.bumptech.glide.i_2) load.e(com.bumptech.glide.load.n.j_2.a_4)).p0(holder.imageView);
+        com.bumptech.glide.RequestBuilder load = com.bumptech.glide.Glide.with(holder.itemView).load(data.image);
+        load.thumbnail(com.bumptech.glide.Glide.with(holder.itemView).load(R.drawable.loading));
+        ((com.bumptech.glide.RequestBuilder) load.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)).into(holder.imageView);
         holder.titleView.setText(data.mdesc);
     }
 

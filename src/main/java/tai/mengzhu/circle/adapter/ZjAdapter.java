@@ -9,13 +9,13 @@ import tai.mengzhu.circle.util.NumberUtil;
 /**
  * Chapter list showing the chapter number in Chinese numerals.
  */
-public class ZjAdapter extends g.a.a.a.a.a<ZjModel, BaseViewHolder> {
+public class ZjAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<ZjModel, BaseViewHolder> {
     public ZjAdapter() {
         super(R.layout.item_zj);
     }
 
     @Override
-    protected void i(BaseViewHolder holder, ZjModel model) {
+    protected void convert(BaseViewHolder holder, ZjModel model) {
         // Example: chapter 12 shows as 第一十二章. A number of 0 or less gives an empty string, shown
         // as 第章.
         holder.setText(R.id.tv1, "第" + NumberUtil.toChinese(model.getZjnum()) + "章");

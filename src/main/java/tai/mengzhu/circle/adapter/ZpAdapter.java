@@ -10,19 +10,19 @@ import tai.mengzhu.circle.entity.ZpModel;
 /**
  * Reuses the shelf item layout, so it needs the iv and tv1 ids.
  */
-public class ZpAdapter extends g.a.a.a.a.a<ZpModel, BaseViewHolder> {
+public class ZpAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<ZpModel, BaseViewHolder> {
     public ZpAdapter() {
         super(R.layout.item_sjsj);
     }
 
     @Override
-    protected void i(BaseViewHolder holder, ZpModel model) {
+    protected void convert(BaseViewHolder holder, ZpModel model) {
         // Cover from getPath(), with the same two fallback icons as the shelf list.
-        com.bumptech.glide.i_2 drawableRequestBuilder = (com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) com.bumptech.glide.b.u(p()).s(model.getPath())
-                .Q(R.mipmap.launcher_icon))
-                .g(R.mipmap.ic_qs)
+        com.bumptech.glide.RequestBuilder drawableRequestBuilder = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(getContext()).load(model.getPath())
+                .placeholder(R.mipmap.launcher_icon))
+                .error(R.mipmap.ic_qs)
                 ;
-        drawableRequestBuilder.p0(((ImageView) holder.getView(R.id.iv)));
+        drawableRequestBuilder.into(((ImageView) holder.getView(R.id.iv)));
         holder.setText(R.id.tv1,model.getName());
     }
 }

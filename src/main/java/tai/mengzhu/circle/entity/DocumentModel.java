@@ -1,7 +1,7 @@
 package tai.mengzhu.circle.entity;
 
-import i.w.d.g_2;
-import i.w.d.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.litepal.crud.LitePalSupport;
 
@@ -19,15 +19,15 @@ public final class DocumentModel extends LitePalSupport {
     public DocumentModel(String title, String path,int type) {
         super();
         // Rejects a null title or path, so a constructed model never holds null in either field.
-        j_2.e(title, "title");
-        j_2.e(path, "path");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(path, "path");
         this.title = title;
         this.path = path;
         this.type = type;
     }
 
     // Bits of mask select which arguments fall back to their defaults.
-    public DocumentModel(String title, String path, int type,int mask, g_2 marker) {
+    public DocumentModel(String title, String path, int type,int mask, DefaultConstructorMarker marker) {
         // Mask 5 (bits 1 and 4) keeps only the given path; title becomes "" and type 0.
         this((mask & 1) != 0 ? "" : title, (mask & 2) != 0 ? "" : path, (mask & 4) != 0 ? 0 : type);
     }
@@ -45,12 +45,12 @@ public final class DocumentModel extends LitePalSupport {
     }
 
     public final void setPath(String path) {
-        j_2.e(path, "<set-?>");
+        Intrinsics.checkNotNullParameter(path, "<set-?>");
         this.path = path;
     }
 
     public final void setTitle(String title) {
-        j_2.e(title, "<set-?>");
+        Intrinsics.checkNotNullParameter(title, "<set-?>");
         this.title = title;
     }
 

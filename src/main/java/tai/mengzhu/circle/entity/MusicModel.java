@@ -3,8 +3,8 @@ package tai.mengzhu.circle.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import i.w.d.g_2;
-import i.w.d.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.litepal.crud.LitePalSupport;
 
@@ -26,7 +26,7 @@ public final class MusicModel extends LitePalSupport implements Parcelable {
 
     public MusicModel(Parcel parcel) {
         this();
-        j_2.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // writeValue tags the entry with its type, so readValue must read it back; a null id comes
         // back as null.
         Object readValue = parcel.readValue(Long.TYPE.getClassLoader());
@@ -79,7 +79,7 @@ public final class MusicModel extends LitePalSupport implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        j_2.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // Reordering these writes breaks the Parcel constructor, which reads by position.
         parcel.writeValue(this.id);
         parcel.writeString(this.name);
@@ -91,13 +91,13 @@ public final class MusicModel extends LitePalSupport implements Parcelable {
         private CREATOR() {
         }
 
-        public CREATOR(g_2 marker) {
+        public CREATOR(DefaultConstructorMarker marker) {
             this();
         }
 
         @Override
         public MusicModel createFromParcel(Parcel parcel) {
-            j_2.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new MusicModel(parcel);
         }
 

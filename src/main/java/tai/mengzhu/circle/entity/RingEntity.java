@@ -1,7 +1,7 @@
 package tai.mengzhu.circle.entity;
 
-import i.w.d.g_2;
-import i.w.d.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RingEntity {
     private String title;
@@ -18,11 +18,11 @@ public final class RingEntity {
 
     public RingEntity(String title, String audiourl, String singer, String imgurl, String duration, boolean isSetVisiable) {
         // All five Strings must be non-null; only the boolean has no check.
-        j_2.e(title, "title");
-        j_2.e(audiourl, "audiourl");
-        j_2.e(singer, "singer");
-        j_2.e(imgurl, "imgurl");
-        j_2.e(duration, "duration");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(audiourl, "audiourl");
+        Intrinsics.checkNotNullParameter(singer, "singer");
+        Intrinsics.checkNotNullParameter(imgurl, "imgurl");
+        Intrinsics.checkNotNullParameter(duration, "duration");
         this.title = title;
         this.audiourl = audiourl;
         this.singer = singer;
@@ -32,7 +32,7 @@ public final class RingEntity {
     }
 
     // Bits of mask select which arguments fall back to their defaults.
-    public RingEntity(String title, String audiourl, String singer, String imgurl, String duration, boolean isSetVisiable, int mask, g_2 marker) {
+    public RingEntity(String title, String audiourl, String singer, String imgurl, String duration, boolean isSetVisiable, int mask, DefaultConstructorMarker marker) {
         // Bit 1 title, 2 audiourl, 4 singer, 8 imgurl, 16 duration, 32 isSetVisiable. For example,
         // mask 20 resets singer and duration to "" and keeps the rest.
         this((mask & 1) != 0 ? "" : title, (mask & 2) != 0 ? "" : audiourl, (mask & 4) != 0 ? "" : singer, (mask & 8) != 0 ? "" : imgurl, (mask & 16) != 0 ? "" : duration, (mask & 32) != 0 ? false : isSetVisiable);
@@ -63,17 +63,17 @@ public final class RingEntity {
     }
 
     public final void setAudiourl(String audiourl) {
-        j_2.e(audiourl, "<set-?>");
+        Intrinsics.checkNotNullParameter(audiourl, "<set-?>");
         this.audiourl = audiourl;
     }
 
     public final void setDuration(String duration) {
-        j_2.e(duration, "<set-?>");
+        Intrinsics.checkNotNullParameter(duration, "<set-?>");
         this.duration = duration;
     }
 
     public final void setImgurl(String imgurl) {
-        j_2.e(imgurl, "<set-?>");
+        Intrinsics.checkNotNullParameter(imgurl, "<set-?>");
         this.imgurl = imgurl;
     }
 
@@ -85,12 +85,12 @@ public final class RingEntity {
     }
 
     public final void setSinger(String singer) {
-        j_2.e(singer, "<set-?>");
+        Intrinsics.checkNotNullParameter(singer, "<set-?>");
         this.singer = singer;
     }
 
     public final void setTitle(String title) {
-        j_2.e(title, "<set-?>");
+        Intrinsics.checkNotNullParameter(title, "<set-?>");
         this.title = title;
     }
 }

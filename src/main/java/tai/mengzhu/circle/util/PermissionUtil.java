@@ -1,6 +1,7 @@
 package tai.mengzhu.circle.util;
 
 import android.app.Activity;
+import android.content.Context;
 
 import g.c.a.j_2;
 
@@ -32,7 +33,7 @@ public class PermissionUtil {
 
             @Override
             public void b(List<String> grantedList, boolean isNeverAskAll) {
-                if (!dialogShown){
+                if (!isNeverAskAll && !dialogShown){
                     showPermissionDialog(activity, grantedList);
                     dialogShown = true;
                 }
@@ -40,17 +41,42 @@ public class PermissionUtil {
         });
     }
 
+    /**
+     * Asks for the permissions through the same library; onGranted runs once all are granted, and
+     * a denial offers the settings screen.
+     */
+    public static void request(Context context, Callback callback, String... permissions) {
+        Activity activity = (Activity) context;
+        j_2.l(activity).g(permissions).h(new g.c.a.d_2() {
+            @Override
+            public void a(List<String> deniedList, boolean isNeverAskWithDenied) {
+                showPermissionDialog(activity, deniedList);
+            }
+
+            @Override
+            public void b(List<String> grantedList, boolean isNeverAskAll) {
+                if (isNeverAskAll) {
+                    callback.onGranted();
+                }
+            }
+        });
+    }
+
     private static void showPermissionDialog(Activity activity, List<String> permission){
-        com.qmuiteam.qmui.widget.dialog.b.b_2 builder = new com.qmuiteam.qmui.widget.dialog.b.b_2(activity);
-        builder.A("未授予相关权限，功能无法正常使用，是否去授权？");
-        builder.c("否", (dialog, which) -> dialog.dismiss());
-        builder.c("是", (dialog, which) -> {
+        com.qmuiteam.qmui.widget.dialog.QMUIDialog.MessageDialogBuilder builder = new com.qmuiteam.qmui.widget.dialog.QMUIDialog.MessageDialogBuilder(activity);
+        builder.setMessage("未授予相关权限，功能无法正常使用，是否去授权？");
+        builder.addAction("否", (dialog, which) -> dialog.dismiss());
+        builder.addAction("是", (dialog, which) -> {
             dialog.dismiss();
             // Passes the same permission list on, after the dialog is closed.
             j_2.j(activity, permission);
         });
         // The "否" button only closes the dialog, and the callback is not called.
-        builder.u();
+        builder.show();
+    }
+
+    public interface Callback {
+        void onGranted();
     }
 
     public interface PermissionCallback{

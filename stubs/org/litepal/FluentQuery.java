@@ -1,0 +1,34 @@
+// Stand-in for LitePal's FluentQuery (not served by any registry here): the query object that
+// LitePal.where() and LitePal.limit() return; find() runs it as one select.
+package org.litepal;
+
+import java.util.Arrays;
+import java.util.List;
+
+import org.litepal.crud.ModelTable;
+
+public class FluentQuery {
+    String[] conditions;
+    int limit = -1;
+    int offset = 0;
+
+    FluentQuery() {
+    }
+
+    /** Skips this many rows; used together with LitePal.limit(int). */
+    public FluentQuery offset(int value) {
+        this.offset = value;
+        return this;
+    }
+
+    /** One new object per matching row. */
+    public <T> List<T> find(Class<T> modelClass) {
+        String where = null;
+        String[] args = null;
+        if (conditions != null && conditions.length > 0) {
+            where = conditions[0];
+            args = Arrays.copyOfRange(conditions, 1, conditions.length);
+        }
+        return ModelTable.query(modelClass, where, args, limit, offset);
+    }
+}
