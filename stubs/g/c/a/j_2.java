@@ -96,7 +96,7 @@ public class j_2 {
     private boolean isGranted(String permission) {
         if (MANAGE.equals(permission)) {
             if (Build.VERSION.SDK_INT >= 30) {
-                return Environment.isExternalStorageManager();
+                return Environment.isExternalStorageManager(Environment.getExternalStorageDirectory());
             }
             permission = READ;
         }

@@ -23,13 +23,13 @@ public class NumberUtil {
             // 最高一节不补千位的零
             subRet = convertBelowTenThousand(section, num == 0);
             // convertBelowTenThousand never returns null, so this branch never runs; a group of
-            // 0000 adds only its unit.
+            // 0000 adds nothing.
             if (subRet == null && unitPos != 0) {
                 subRet = subRet + DIGITS[0];
             }
 
             // Each new group goes in front, because groups are read from the lowest up.
-            chinese = subRet + UNITS[unitPos] + chinese;
+            chinese = subRet + (section != 0 ? UNITS[unitPos] : "") + chinese;
             unitPos++;
         }
         return chinese;
