@@ -9,7 +9,7 @@ public class e_2 {
     private static File cacheDir;
     private static long cacheMaxSize;
     private static b cacheMode;
-    private static String[] excludedKeys = new String[0];
+    private static String[] excludedKeys;
 
     /** Keeps the cache folder, its maximum size in bytes and the cache mode. */
     public static void h(File dir, long maxSize, b mode) {
@@ -20,6 +20,6 @@ public class e_2 {
 
     /** Keeps the parameter names left out of the cache key. */
     public static void j(String... keys) {
-        excludedKeys = keys == null ? new String[0] : keys.clone();
+        excludedKeys = keys;
     }
 }

@@ -10,25 +10,23 @@ import org.litepal.crud.ModelTable;
 public class FluentQuery {
     String[] conditions;
     int limit = -1;
-    int offset = 0;
+    int offset;
 
     FluentQuery() {
     }
 
     /** Skips this many rows; used together with LitePal.limit(int). */
     public FluentQuery offset(int value) {
-        this.offset = value;
+        offset = value;
         return this;
     }
 
     /** One new object per matching row. */
     public <T> List<T> find(Class<T> modelClass) {
-        String where = null;
-        String[] args = null;
-        if (conditions != null && conditions.length > 0) {
-            where = conditions[0];
-            args = Arrays.copyOfRange(conditions, 1, conditions.length);
+        if (conditions == null) {
+            return ModelTable.query(modelClass, null, null, limit, offset);
         }
-        return ModelTable.query(modelClass, where, args, limit, offset);
+        String[] args = Arrays.copyOfRange(conditions, 1, conditions.length);
+        return ModelTable.query(modelClass, conditions[0], args, limit, offset);
     }
 }

@@ -17,9 +17,9 @@ public class PickMediaContract extends ActivityResultContract<PickMediaParams, P
     @Override
     public Intent createIntent(Context context, PickMediaParams input) {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-        intent.setType(input != null && input.isImage() ? "image/*" : "*/*");
+        intent.setType(input.isImage() ? "image/*" : "*/*");
         intent.addCategory(Intent.CATEGORY_OPENABLE);
-        intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, input != null && input.getMaxCount() > 1);
+        intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, input.getMaxCount() > 1);
         return intent;
     }
 

@@ -1,14 +1,13 @@
 // Stand-in for the media picker library's result.
 package com.quexin.pickmedialib;
 
-import java.util.Collections;
 import java.util.List;
 
 public class PickMediaResult {
     private final List<MediaItem> items;
 
     PickMediaResult(List<MediaItem> items) {
-        this.items = Collections.unmodifiableList(items);
+        this.items = items;
     }
 
     /** True when at least one item was picked. */

@@ -2,8 +2,8 @@
 // It only checks the current state of each permission; it does not show the system dialog.
 package g.c.a;
 
+import android.Manifest;
 import android.app.Activity;
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -15,15 +15,13 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 public class j_2 {
     private static final String MANAGE = "android.permission.MANAGE_EXTERNAL_STORAGE";
-    private static final String READ = "android.permission.READ_EXTERNAL_STORAGE";
 
     private final Activity activity;
-    private final List<String> permissions = new ArrayList<>();
+    private String[] permissions;
 
     private j_2(Activity activity) {
         this.activity = activity;
@@ -33,64 +31,46 @@ public class j_2 {
         return new j_2(activity);
     }
 
-    /** Adds permissions to check; repeated ones are kept once. */
+    /** The permissions to check. */
     public j_2 g(String... permissions) {
-        if (permissions != null) {
-            for (String permission : permissions) {
-                if (permission != null && !this.permissions.contains(permission)) {
-                    this.permissions.add(permission);
-                }
-            }
-        }
+        this.permissions = permissions;
         return this;
     }
 
     /**
      * Checks every permission now. Calls b(granted, allGranted) first when any is granted, then
-     * a(denied, never) when any is denied. With no permissions, nothing is called.
+     * a(denied, never) when any is denied.
      */
     public void h(d_2 callback) {
         List<String> granted = new ArrayList<>();
         List<String> denied = new ArrayList<>();
+        boolean never = true;
         for (String permission : permissions) {
             if (isGranted(permission)) {
                 granted.add(permission);
             } else {
                 denied.add(permission);
-            }
-        }
-        if (callback == null) {
-            return;
-        }
-        if (!granted.isEmpty()) {
-            callback.b(Collections.unmodifiableList(granted), denied.isEmpty());
-        }
-        if (!denied.isEmpty()) {
-            boolean never = true;
-            for (String permission : denied) {
                 // MANAGE_EXTERNAL_STORAGE is a settings screen switch, so it can always be asked for.
                 if (MANAGE.equals(permission)
                         || ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
                     never = false;
-                    break;
                 }
             }
-            callback.a(Collections.unmodifiableList(denied), never);
+        }
+        if (!granted.isEmpty()) {
+            callback.b(granted, denied.isEmpty());
+        }
+        if (!denied.isEmpty()) {
+            callback.a(denied, never);
         }
     }
 
     /** Opens this app's page in the system settings, where the user can grant the permissions. */
     public static void j(Activity activity, List<String> permissions) {
-        Uri uri = Uri.parse("package:" + activity.getPackageName());
-        if (Build.VERSION.SDK_INT >= 30 && permissions != null && permissions.contains(MANAGE)) {
-            try {
-                activity.startActivity(new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, uri));
-                return;
-            } catch (ActivityNotFoundException e) {
-                // Some devices lack this screen; fall back to the app details page below.
-            }
-        }
-        activity.startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, uri));
+        String action = Build.VERSION.SDK_INT >= 30 && permissions.contains(MANAGE)
+                ? Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION
+                : Settings.ACTION_APPLICATION_DETAILS_SETTINGS;
+        activity.startActivity(new Intent(action, Uri.parse("package:" + activity.getPackageName())));
     }
 
     private boolean isGranted(String permission) {
@@ -98,7 +78,7 @@ public class j_2 {
             if (Build.VERSION.SDK_INT >= 30) {
                 return Environment.isExternalStorageManager(Environment.getExternalStorageDirectory());
             }
-            permission = READ;
+            permission = Manifest.permission.READ_EXTERNAL_STORAGE;
         }
         return ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED;
     }

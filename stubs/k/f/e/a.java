@@ -1,20 +1,16 @@
 // Stand-in for the HTTP helper library's file cookie store (obfuscated name k.f.e.a).
-// One file per cookie domain, named after it; each line is a cookie's toString().
+// One file per url host, named after it; each line is a cookie's toString().
 package k.f.e;
 
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
-import java.io.OutputStreamWriter;
-import java.io.Writer;
-import java.nio.charset.StandardCharsets;
+import java.io.PrintWriter;
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
+import java.util.Iterator;
 import java.util.List;
-import java.util.Map;
 
 import okhttp3.Cookie;
 import okhttp3.CookieJar;
@@ -27,107 +23,52 @@ public class a implements CookieJar {
         this.dir = dir;
     }
 
+    /** Adds the cookies to the host's file; a new cookie replaces a stored one with the same name. */
     @Override
     public synchronized void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
-        Map<String, List<Cookie>> byDomain = new LinkedHashMap<>();
+        List<Cookie> stored = read(url);
         for (Cookie cookie : cookies) {
-            List<Cookie> list = byDomain.get(cookie.domain());
-            if (list == null) {
-                list = new ArrayList<>();
-                byDomain.put(cookie.domain(), list);
+            for (Iterator<Cookie> it = stored.iterator(); it.hasNext(); ) {
+                if (it.next().name().equals(cookie.name())) {
+                    it.remove();
+                }
             }
-            list.add(cookie);
+            stored.add(cookie);
         }
-        long now = System.currentTimeMillis();
-        for (Map.Entry<String, List<Cookie>> entry : byDomain.entrySet()) {
-            List<Cookie> stored = read(entry.getKey());
-            for (Cookie cookie : entry.getValue()) {
-                // A new cookie replaces the one with the same name, domain, path and host-only flag;
-                // an already expired one only removes it.
-                for (int i = stored.size() - 1; i >= 0; i--) {
-                    if (sameKey(stored.get(i), cookie)) {
-                        stored.remove(i);
-                    }
-                }
-                if (cookie.expiresAt() > now) {
-                    stored.add(cookie);
-                }
+        dir.mkdirs();
+        try (PrintWriter out = new PrintWriter(new File(dir, url.host()), "UTF-8")) {
+            for (Cookie cookie : stored) {
+                out.println(cookie);
             }
-            write(entry.getKey(), stored);
+        } catch (IOException e) {
+            // Cookies are best effort: a failed write only leaves them out of storage.
         }
     }
 
+    /** The host's stored cookies that are unexpired and match the url. */
     @Override
     public synchronized List<Cookie> loadForRequest(HttpUrl url) {
         List<Cookie> result = new ArrayList<>();
-        File[] files = dir.listFiles();
-        if (files == null) {
-            return result;
-        }
-        String host = url.host();
-        for (File file : files) {
-            String domain = file.getName();
-            if (!file.isFile() || !(host.equals(domain) || host.endsWith("." + domain))) {
-                continue;
-            }
-            for (Cookie cookie : read(domain)) {
-                if (cookie.matches(url)) {
-                    result.add(cookie);
-                }
+        for (Cookie cookie : read(url)) {
+            if (cookie.matches(url) && cookie.expiresAt() > System.currentTimeMillis()) {
+                result.add(cookie);
             }
         }
         return result;
     }
 
-    private static boolean sameKey(Cookie x, Cookie y) {
-        return x.name().equals(y.name()) && x.domain().equals(y.domain())
-                && x.path().equals(y.path()) && x.hostOnly() == y.hostOnly();
-    }
-
-    /** Reads the unexpired cookies stored for one domain. */
-    private List<Cookie> read(String domain) {
+    private List<Cookie> read(HttpUrl url) {
         List<Cookie> cookies = new ArrayList<>();
-        File file = new File(dir, domain);
-        if (!file.isFile()) {
-            return cookies;
-        }
-        // Lines are parsed as if set by the domain itself, so host-only cookies keep their host.
-        HttpUrl base;
-        try {
-            base = new HttpUrl.Builder().scheme("https").host(domain).build();
-        } catch (IllegalArgumentException e) {
-            return cookies;
-        }
-        long now = System.currentTimeMillis();
-        try (BufferedReader reader = new BufferedReader(
-                new InputStreamReader(new FileInputStream(file), StandardCharsets.UTF_8))) {
+        File file = new File(dir, url.host());
+        try (BufferedReader in = new BufferedReader(
+                new InputStreamReader(new FileInputStream(file), "UTF-8"))) {
             String line;
-            while ((line = reader.readLine()) != null) {
-                Cookie cookie = line.isEmpty() ? null : Cookie.parse(base, line);
-                if (cookie != null && cookie.expiresAt() > now) {
-                    cookies.add(cookie);
-                }
+            while ((line = in.readLine()) != null) {
+                cookies.add(Cookie.parse(url, line));
             }
         } catch (IOException e) {
-            // An unreadable file counts as having no cookies.
+            // No file yet: no cookies.
         }
         return cookies;
-    }
-
-    private void write(String domain, List<Cookie> cookies) {
-        File file = new File(dir, domain);
-        if (cookies.isEmpty()) {
-            file.delete();
-            return;
-        }
-        dir.mkdirs();
-        try (Writer writer = new OutputStreamWriter(new FileOutputStream(file), StandardCharsets.UTF_8)) {
-            for (Cookie cookie : cookies) {
-                writer.write(cookie.toString());
-                writer.write('\n');
-            }
-        } catch (IOException e) {
-            // Cookies are best effort; a failed write keeps them out of storage only.
-        }
     }
 }

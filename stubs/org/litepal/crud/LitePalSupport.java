@@ -6,10 +6,7 @@ public class LitePalSupport {
     /** Id of the row this object was loaded from or last saved to; 0 while it has none. */
     transient long savedId;
 
-    /**
-     * Updates the row when this object was loaded from or saved to the database before, otherwise
-     * inserts a new row and writes its id into the model's id field. False when SQLite refused it.
-     */
+    /** Updates the row this object was loaded from or saved to, else inserts one and sets its id. */
     public boolean save() {
         return ModelTable.save(this);
     }

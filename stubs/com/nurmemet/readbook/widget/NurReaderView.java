@@ -3,7 +3,6 @@ package com.nurmemet.readbook.widget;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.text.TextPaint;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -23,35 +22,26 @@ import g.d.a.g.a;
 public class NurReaderView extends View {
     private final TextPaint paint = new TextPaint(TextPaint.ANTI_ALIAS_FLAG);
     private b book;
-    private String text = "";
+    private String text;
     private a listener;
     /** Each page is a list of lines. Empty until the view has a size. */
     private final List<List<String>> pages = new ArrayList<>();
     private int current;
 
-    public NurReaderView(Context context) {
-        this(context, null);
-    }
-
     public NurReaderView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        paint.setColor(Color.BLACK);
         paint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 18,
                 context.getResources().getDisplayMetrics()));
-        setClickable(true);
     }
 
     /** Keeps the book and shows its first page (pages are made now if the view has a size). */
     public void h(b book) {
         this.book = book;
-        String s = book == null ? null : book.b();
-        text = s == null ? "" : s.replace("\r\n", "\n").replace('\r', '\n');
+        text = book.b();
         current = 0;
-        pages.clear();
         if (getWidth() > 0 && getHeight() > 0) {
             makePages(getWidth(), getHeight());
         }
-        invalidate();
     }
 
     public void setmPageChangeListeners(a listener) {
@@ -73,134 +63,65 @@ public class NurReaderView extends View {
 
     /** Splits the text into lines that fit the width, then into pages that fit the height. */
     private void makePages(int w, int h) {
-        float width = Math.max(1, w - getPaddingLeft() - getPaddingRight());
-        int height = h - getPaddingTop() - getPaddingBottom();
-        int linesPerPage = Math.max(1, (int) (height / lineHeight()));
-
+        float width = w - getPaddingLeft() - getPaddingRight();
+        int linesPerPage = Math.max(1, (int) ((h - getPaddingTop() - getPaddingBottom()) / lineHeight()));
         List<String> lines = new ArrayList<>();
-        char[] chars = text.toCharArray();
-        int start = 0;
-        while (start <= chars.length) {
-            int end = start;
-            while (end < chars.length && chars[end] != '\n') {
-                end++;
+        for (String rest : text.split("\r?\n", -1)) {
+            if (rest.isEmpty()) {
+                lines.add("");
             }
-            breakParagraph(chars, start, end, width, lines);
-            start = end + 1;
+            while (!rest.isEmpty()) {
+                int n = paint.breakText(rest, true, width, null);
+                // Robolectric's legacy graphics break nowhere (n = whole string) but measure 1 per
+                // char: shrink n until the line fits.
+                float used;
+                while (n > 1 && (used = paint.measureText(rest, 0, n)) > width) {
+                    n = (int) (n * width / used);
+                }
+                n = Math.max(1, n);
+                lines.add(rest.substring(0, n));
+                rest = rest.substring(n);
+            }
         }
-
         pages.clear();
         for (int i = 0; i < lines.size(); i += linesPerPage) {
-            pages.add(new ArrayList<>(lines.subList(i, Math.min(lines.size(), i + linesPerPage))));
+            pages.add(lines.subList(i, Math.min(lines.size(), i + linesPerPage)));
         }
-        if (pages.isEmpty()) {
-            pages.add(new ArrayList<String>());
-        }
-        current = Math.min(current, pages.size() - 1);
-        showPage(current);
-    }
-
-    /** Adds the lines of chars[start, end) that fit width; an empty paragraph is one empty line. */
-    private void breakParagraph(char[] chars, int start, int end, float width, List<String> lines) {
-        if (start >= end) {
-            lines.add("");
-            return;
-        }
-        int pos = start;
-        while (pos < end) {
-            int n = fitCount(chars, pos, end - pos, width);
-            int lineEnd = pos + n;
-            if (lineEnd < end && chars[lineEnd] != ' ') {
-                // Prefer breaking after the last space in the line, if any.
-                for (int k = lineEnd - 1; k > pos; k--) {
-                    if (chars[k] == ' ') {
-                        lineEnd = k + 1;
-                        break;
-                    }
-                }
-            }
-            int last = lineEnd;
-            while (last > pos && chars[last - 1] == ' ') {
-                last--;
-            }
-            lines.add(new String(chars, pos, last - pos));
-            pos = lineEnd;
-            while (pos < end && pos > start && chars[pos] == ' ') {
-                pos++;
-            }
-        }
-    }
-
-    /** How many chars from pos fit in width: at least one, never splitting a surrogate pair. */
-    private int fitCount(char[] chars, int pos, int count, float width) {
-        int n = Math.min(count, paint.breakText(chars, pos, count, width, null));
-        if (n <= 0 || paint.measureText(chars, pos, n) > width) {
-            // breakText gave no usable answer: search with measureText instead.
-            int lo = 0;
-            int hi = n > 0 ? n : count;
-            while (lo < hi) {
-                int mid = (lo + hi + 1) >>> 1;
-                if (paint.measureText(chars, pos, mid) <= width) {
-                    lo = mid;
-                } else {
-                    hi = mid - 1;
-                }
-            }
-            n = lo;
-        }
-        n = Math.max(1, n);
-        if (n < count && Character.isHighSurrogate(chars[pos + n - 1])) {
-            n = n > 1 ? n - 1 : 2;
-        }
-        return n;
+        showPage(Math.min(current, pages.size() - 1));
     }
 
     private void showPage(int index) {
         current = index;
         invalidate();
         if (listener != null) {
-            int total = pages.size();
-            listener.c(current, total, (current + 1) / (float) total);
+            listener.c(current, pages.size(), (current + 1) / (float) pages.size());
         }
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        switch (event.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                return true;
-            case MotionEvent.ACTION_UP:
-                if (event.getX() > getWidth() / 2f) {
-                    if (current < pages.size() - 1) {
-                        showPage(current + 1);
-                    }
-                } else if (current > 0) {
-                    showPage(current - 1);
+        if (event.getActionMasked() == MotionEvent.ACTION_UP) {
+            if (event.getX() > getWidth() / 2f) {
+                if (current < pages.size() - 1) {
+                    showPage(current + 1);
                 }
-                performClick();
-                return true;
-            default:
-                return super.onTouchEvent(event);
+            } else if (current > 0) {
+                showPage(current - 1);
+            }
+            performClick();
         }
-    }
-
-    @Override
-    public boolean performClick() {
-        return super.performClick();
+        return true;
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
-        super.onDraw(canvas);
         if (pages.isEmpty()) {
             return;
         }
-        float lineHeight = lineHeight();
-        float ascent = -paint.ascent();
-        float y = getPaddingTop() + (ascent > 0 ? ascent : paint.getTextSize());
+        float y = getPaddingTop() - paint.ascent();
         for (String line : pages.get(current)) {
             canvas.drawText(line, getPaddingLeft(), y, paint);
-            y += lineHeight;
+            y += lineHeight();
         }
     }
 }

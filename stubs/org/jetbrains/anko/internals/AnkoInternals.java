@@ -5,7 +5,6 @@ package org.jetbrains.anko.internals;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Parcelable;
 
 import java.io.Serializable;
 
@@ -15,50 +14,16 @@ public final class AnkoInternals {
     private AnkoInternals() {
     }
 
+    /** The values are Integers and Strings, which getIntExtra / getStringExtra read back. */
     public static void internalStartActivity(Context ctx, Class<? extends Activity> activity, Pair<String, ?>[] params) {
         Intent intent = new Intent(ctx, activity);
-        if (params != null) {
-            for (Pair<String, ?> pair : params) {
-                putExtra(intent, pair.getFirst(), pair.getSecond());
-            }
+        for (Pair<String, ?> pair : params) {
+            intent.putExtra(pair.getFirst(), (Serializable) pair.getSecond());
         }
         // Starting an activity from outside an activity needs a new task on Android.
         if (!(ctx instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         ctx.startActivity(intent);
-    }
-
-    private static void putExtra(Intent intent, String key, Object value) {
-        if (value == null) {
-            intent.putExtra(key, (Serializable) null);
-        } else if (value instanceof Integer) {
-            intent.putExtra(key, ((Integer) value).intValue());
-        } else if (value instanceof Long) {
-            intent.putExtra(key, ((Long) value).longValue());
-        } else if (value instanceof String) {
-            intent.putExtra(key, (String) value);
-        } else if (value instanceof CharSequence) {
-            intent.putExtra(key, (CharSequence) value);
-        } else if (value instanceof Boolean) {
-            intent.putExtra(key, ((Boolean) value).booleanValue());
-        } else if (value instanceof Float) {
-            intent.putExtra(key, ((Float) value).floatValue());
-        } else if (value instanceof Double) {
-            intent.putExtra(key, ((Double) value).doubleValue());
-        } else if (value instanceof Short) {
-            intent.putExtra(key, ((Short) value).shortValue());
-        } else if (value instanceof Byte) {
-            intent.putExtra(key, ((Byte) value).byteValue());
-        } else if (value instanceof Character) {
-            intent.putExtra(key, ((Character) value).charValue());
-        } else if (value instanceof Parcelable) {
-            intent.putExtra(key, (Parcelable) value);
-        } else if (value instanceof Serializable) {
-            intent.putExtra(key, (Serializable) value);
-        } else {
-            throw new IllegalArgumentException("Intent extra " + key + " has unsupported type "
-                    + value.getClass().getName());
-        }
     }
 }
