@@ -32,10 +32,9 @@ public class DatabaseHelper {
         // mkdir creates only the last folder, so /data/data/<package> must already exist.
         file.mkdir();
 
-        try {
-            InputStream stream = App.getInstance().getAssets().open("maome.db");
-            OutputStream output = new FileOutputStream(
-                    databaseFilename);
+        try (InputStream stream = App.getInstance().getAssets().open("maome.db");
+             OutputStream output = new FileOutputStream(
+                    databaseFilename)) {
             // Copies in 1 KB chunks until read returns no more bytes.
             byte[] buffer = new byte[1024];
             int length;
@@ -43,10 +42,10 @@ public class DatabaseHelper {
                 output.write(buffer, 0, length);
             }
             output.flush();
-            output.close();
-            stream.close();
         } catch (Exception e) {
             e.printStackTrace();
+            // A partial copy is removed, so the next call copies the asset again.
+            dbFile.delete();
             // null means the copy failed, so callers must check for it.
             return null;
         }

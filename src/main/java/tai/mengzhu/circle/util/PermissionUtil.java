@@ -33,10 +33,7 @@ public class PermissionUtil {
 
             @Override
             public void b(List<String> grantedList, boolean isNeverAskAll) {
-                if (!isNeverAskAll && !dialogShown){
-                    showPermissionDialog(activity, grantedList);
-                    dialogShown = true;
-                }
+                // Granted permissions need no prompt; any denied ones reach a() next.
             }
         });
     }

@@ -41,6 +41,8 @@ public class UtilTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         PermissionUtil.request(activity(), () -> calls[0]++, Manifest.permission.READ_EXTERNAL_STORAGE);
         assertEquals(1, calls[0]);
+        PermissionUtil.requestPermissions(activity(), () -> calls[0]++, Manifest.permission.READ_EXTERNAL_STORAGE);
+        assertEquals(1, calls[0]);
         assertTrue(ShadowDialog.getShownDialogs().isEmpty());
     }
 
@@ -59,6 +61,10 @@ public class UtilTest {
     public void permanentDenialCallsOnDenied() {
         PermissionUtil.requestPermissions(activity(), () -> calls[0]++, Manifest.permission.CAMERA);
         assertEquals(1, calls[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        PermissionUtil.requestPermissions(activity(), () -> calls[0]++,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        assertEquals(2, calls[0]);
         assertTrue(ShadowDialog.getShownDialogs().isEmpty());
     }
 
