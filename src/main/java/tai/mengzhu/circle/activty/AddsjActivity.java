@@ -18,7 +18,6 @@ import com.bumptech.glide.Glide;
 import com.kuduu.ehsui.qy.R;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.quexin.pickmedialib.MediaItem;
 import com.quexin.pickmedialib.PickMediaContract;
 import com.quexin.pickmedialib.PickMediaParams;
 import com.quexin.pickmedialib.PickMediaResult;
@@ -71,9 +70,8 @@ public final class AddsjActivity extends BaseActivity {
                 // On cancel nothing changes, so a previously chosen cover stays in effect.
                 if (it.isPicked()) {
                     // The picker is limited to one item in onPostCreate, so only index 0 is read.
-                    Glide.with(AddsjActivity.this.context).load(((MediaItem) it.getResultData().get(0)).getPath()).into((ImageView) AddsjActivity.this.getViewCached(ResIds.cover));
-                    AddsjActivity sjActivity = AddsjActivity.this;
-                    sjActivity.getModel().imagepath = ((MediaItem) it.getResultData().get(0)).getPath();
+                    Glide.with(AddsjActivity.this.context).load(it.getResultData().get(0).getPath()).into((ImageView) AddsjActivity.this.getViewCached(ResIds.cover));
+                    AddsjActivity.this.getModel().imagepath = it.getResultData().get(0).getPath();
                 }
             }
         });

@@ -11,7 +11,6 @@ import androidx.activity.result.ActivityResultLauncher;
 import com.bumptech.glide.Glide;
 import com.kuduu.ehsui.qy.R;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
-import com.quexin.pickmedialib.MediaItem;
 import com.quexin.pickmedialib.PickMediaContract;
 import com.quexin.pickmedialib.PickMediaParams;
 import com.quexin.pickmedialib.PickMediaResult;
@@ -103,9 +102,8 @@ public final class AddxsActivity extends BaseActivity {
             public final void onActivityResult(PickMediaResult it) {
                 if (it.isPicked()) {
                     // The picker is limited to one image, so only the first result is used.
-                    Glide.with(AddxsActivity.this.context).load(((MediaItem) it.getResultData().get(0)).getPath()).into((QMUIAlphaImageButton) AddxsActivity.this.getViewCached(ResIds.coverBtn));
-                    AddxsActivity xsActivity = AddxsActivity.this;
-                    xsActivity.getModel().setPath(((MediaItem) it.getResultData().get(0)).getPath());
+                    Glide.with(AddxsActivity.this.context).load(it.getResultData().get(0).getPath()).into((QMUIAlphaImageButton) AddxsActivity.this.getViewCached(ResIds.coverBtn));
+                    AddxsActivity.this.getModel().setPath(it.getResultData().get(0).getPath());
                 }
             }
         });
@@ -114,8 +112,7 @@ public final class AddxsActivity extends BaseActivity {
         if (getIntent().hasExtra("id")) {
             // find returns null for an unknown id, and the following getName calls would then
             // throw.
-            Object find = LitePal.find(ZpModel.class, getIntent().getLongExtra("id", 0L));
-            this.model = (ZpModel) find;
+            this.model = LitePal.find(ZpModel.class, getIntent().getLongExtra("id", 0L));
             ((EditText) getViewCached(ResIds.edit1)).setText(this.model.getName());
             ((EditText) getViewCached(ResIds.edit3)).setText(this.model.getType());
             ((EditText) getViewCached(ResIds.edit2)).setText(this.model.getJanjie());

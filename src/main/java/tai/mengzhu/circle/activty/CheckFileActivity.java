@@ -102,7 +102,6 @@ public class CheckFileActivity extends BaseActivity {
             }
         });
         rootDir = Environment.getExternalStorageDirectory();
-        Environment.getExternalStorageDirectory();
         showLoading("");
         // The scan runs off the UI thread because walking all of storage can be slow. The adapter
         // is filled on the UI thread only after the scan finishes.
@@ -129,7 +128,7 @@ public class CheckFileActivity extends BaseActivity {
             @Override
             public void run() {
                 if (selectedIndex != -1) {
-                    DocumentModel documentModel = (DocumentModel) adapter.getItem(selectedIndex);
+                    DocumentModel documentModel = adapter.getItem(selectedIndex);
                     Intent intent = new Intent();
                     intent.putExtra("title", documentModel.getTitle());
                     intent.putExtra("path", documentModel.getPath());

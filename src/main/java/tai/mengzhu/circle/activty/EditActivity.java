@@ -43,7 +43,7 @@ public final class EditActivity extends BaseActivity {
             }
         });
         // find returns null for a missing or default 0 id, so every later use checks for null.
-        this.model = (ZjModel) LitePal.find(ZjModel.class, getIntent().getLongExtra("id", 0L));
+        this.model = LitePal.find(ZjModel.class, getIntent().getLongExtra("id", 0L));
         ZjModel it = this.model;
         EditText edit1 = (EditText) getViewCached(ResIds.edit1);
         edit1.setText(it != null ? it.getZjname() : null);

@@ -113,10 +113,10 @@ public final class SjActivity extends BaseActivity {
                         AppContext host = SjActivity.hostOf(SjActivity.this);
                         // The stored position is read against the current list, which onResume may
                         // have reloaded since the click.
-                        String name = ((SjModel)SjActivity.this.getAdapter().getItem(SjActivity.this.getSelectedPos())).name;
-                        String path = ((SjModel)SjActivity.this.getAdapter().getItem(SjActivity.this.getSelectedPos())).path;
+                        String name = SjActivity.this.getAdapter().getItem(SjActivity.this.getSelectedPos()).name;
+                        String path = SjActivity.this.getAdapter().getItem(SjActivity.this.getSelectedPos()).path;
                         // The id is unboxed, so an entry with a null id throws here.
-                        Long id = ((SjModel)SjActivity.this.getAdapter().getItem(SjActivity.this.getSelectedPos())).id;
+                        Long id = SjActivity.this.getAdapter().getItem(SjActivity.this.getSelectedPos()).id;
                         TurnBookActivity.start(host, name, path, id.longValue());
                         break;
                     }

@@ -59,8 +59,7 @@ public class TurnBookActivity extends BaseActivity implements g.d.a.g.a {
         b epubBook = new b(this) {
             @Override
             public String b() {
-                String s = e_2.a(path);
-                return s;
+                return e_2.a(path);
             }
 
             @Override
