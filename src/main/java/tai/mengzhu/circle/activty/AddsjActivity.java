@@ -82,7 +82,7 @@ public final class AddsjActivity extends BaseActivity {
         this.fileLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
             @Override
             public final void onActivityResult(ActivityResult it) {
-                if (it.getResultCode() == -1) {
+                if (it.getResultCode() == RESULT_OK) {
                     TextView textView = (TextView) AddsjActivity.this.getViewCached(ResIds.tvBook);
                     Intent data = it.getData();
                     // Null data leaves the label empty and model.path null, which the save check
@@ -109,19 +109,19 @@ public final class AddsjActivity extends BaseActivity {
                 // Checks run in order name, file, cover; only the first failure is shown and
                 // nothing is saved.
                 if (name == null || name.length() == 0) {
-                    Toast toast = Toast.makeText(AddsjActivity.this, "书籍名称不能为空", 0);
+                    Toast toast = Toast.makeText(AddsjActivity.this, "书籍名称不能为空", Toast.LENGTH_SHORT);
                     toast.show();
                     return;
                 }
                 CharSequence path = AddsjActivity.this.getModel().path;
                 if (path == null || path.length() == 0) {
-                    Toast toast = Toast.makeText(AddsjActivity.this, "书籍不能为空", 0);
+                    Toast toast = Toast.makeText(AddsjActivity.this, "书籍不能为空", Toast.LENGTH_SHORT);
                     toast.show();
                     return;
                 }
                 CharSequence imagepath = AddsjActivity.this.getModel().imagepath;
                 if (imagepath == null || imagepath.length() == 0) {
-                    Toast toast = Toast.makeText(AddsjActivity.this, "书籍封面不能为空", 0);
+                    Toast toast = Toast.makeText(AddsjActivity.this, "书籍封面不能为空", Toast.LENGTH_SHORT);
                     toast.show();
                     return;
                 }

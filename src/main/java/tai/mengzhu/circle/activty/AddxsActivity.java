@@ -59,7 +59,7 @@ public final class AddxsActivity extends BaseActivity {
                 EditText edit1 = (EditText) AddxsActivity.this.getViewCached(ResIds.edit1);
                 CharSequence name = edit1.getText();
                 if (name == null || name.length() == 0) {
-                    Toast toast = Toast.makeText(AddxsActivity.this, "书籍名称不能为空", 0);
+                    Toast toast = Toast.makeText(AddxsActivity.this, "书籍名称不能为空", Toast.LENGTH_SHORT);
                     toast.show();
                     return;
                 }
@@ -67,21 +67,21 @@ public final class AddxsActivity extends BaseActivity {
                 // missing cover.
                 CharSequence path = AddxsActivity.this.getModel().getPath();
                 if (path == null || path.length() == 0) {
-                    Toast toast = Toast.makeText(AddxsActivity.this, "书籍封面不能为空", 0);
+                    Toast toast = Toast.makeText(AddxsActivity.this, "书籍封面不能为空", Toast.LENGTH_SHORT);
                     toast.show();
                     return;
                 }
                 EditText edit2 = (EditText) AddxsActivity.this.getViewCached(ResIds.edit2);
                 CharSequence intro = edit2.getText();
                 if (intro == null || intro.length() == 0) {
-                    Toast toast = Toast.makeText(AddxsActivity.this, "书籍简介不能为空", 0);
+                    Toast toast = Toast.makeText(AddxsActivity.this, "书籍简介不能为空", Toast.LENGTH_SHORT);
                     toast.show();
                     return;
                 }
                 EditText edit3 = (EditText) AddxsActivity.this.getViewCached(ResIds.edit3);
                 CharSequence type = edit3.getText();
                 if (type == null || type.length() == 0) {
-                    Toast toast = Toast.makeText(AddxsActivity.this, "书籍分类不能为空", 0);
+                    Toast toast = Toast.makeText(AddxsActivity.this, "书籍分类不能为空", Toast.LENGTH_SHORT);
                     toast.show();
                     return;
                 }

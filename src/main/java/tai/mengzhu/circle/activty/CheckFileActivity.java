@@ -132,8 +132,8 @@ public class CheckFileActivity extends BaseActivity {
                     Intent intent = new Intent();
                     intent.putExtra("title", documentModel.getTitle());
                     intent.putExtra("path", documentModel.getPath());
-                    // -1 is RESULT_OK, which the caller checks before reading the extras.
-                    setResult(-1, intent);
+                    // The caller checks RESULT_OK before reading the extras.
+                    setResult(RESULT_OK, intent);
                     finish();
                 }
                 selectedIndex = -1;

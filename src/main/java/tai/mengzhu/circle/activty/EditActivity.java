@@ -89,7 +89,7 @@ public final class EditActivity extends BaseActivity {
                     support.save();
                 }
                 // Shown even when there is no model and nothing was saved.
-                Toast toast = Toast.makeText(EditActivity.this, "保存成功", 0);
+                Toast toast = Toast.makeText(EditActivity.this, "保存成功", Toast.LENGTH_SHORT);
                 toast.show();
                 EditActivity.this.finish();
             }

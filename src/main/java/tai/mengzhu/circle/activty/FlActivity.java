@@ -86,7 +86,7 @@ public final class FlActivity extends BaseActivity {
         // With no match the screen closes and a short toast reports that nothing was found.
         if(this.adapter.getItemCount() == 0) {
             this.finish();
-            Toast toast = Toast.makeText(this, "暂未搜索到内容", 0);
+            Toast toast = Toast.makeText(this, "暂未搜索到内容", Toast.LENGTH_SHORT);
             toast.show();
         }
     }
