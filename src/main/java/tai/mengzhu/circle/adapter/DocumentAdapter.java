@@ -1,5 +1,6 @@
 package tai.mengzhu.circle.adapter;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.kuduu.ehsui.qy.R;
 
@@ -8,7 +9,7 @@ import tai.mengzhu.circle.entity.DocumentModel;
 /**
  * Lists documents with the same text icon for every row; only the title differs.
  */
-public class DocumentAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<DocumentModel, BaseViewHolder> {
+public class DocumentAdapter extends BaseQuickAdapter<DocumentModel, BaseViewHolder> {
 
     public DocumentAdapter() {
         super(R.layout.check_file_item);

@@ -1,12 +1,13 @@
 package tai.mengzhu.circle.adapter;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 /**
  * Base for adapters that highlight one row; selectedPosition starts at 0, so the first row counts
  * as selected until another is chosen.
  */
-public abstract class SelectableAdapter<T, VH extends BaseViewHolder> extends com.chad.library.adapter.base.BaseQuickAdapter<T, VH> {
+public abstract class SelectableAdapter<T, VH extends BaseViewHolder> extends BaseQuickAdapter<T, VH> {
     protected int selectedPosition;
 
     public SelectableAdapter(int layoutResId) {

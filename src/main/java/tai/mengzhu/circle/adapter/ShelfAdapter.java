@@ -2,6 +2,8 @@ package tai.mengzhu.circle.adapter;
 
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.kuduu.ehsui.qy.R;
 
@@ -10,7 +12,7 @@ import tai.mengzhu.circle.entity.SjModel;
 /**
  * Shelf items: cover from imagepath plus the name.
  */
-public class ShelfAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<SjModel, BaseViewHolder> {
+public class ShelfAdapter extends BaseQuickAdapter<SjModel, BaseViewHolder> {
 
     public ShelfAdapter() {
         super(R.layout.item_sjsj);
@@ -20,11 +22,10 @@ public class ShelfAdapter extends com.chad.library.adapter.base.BaseQuickAdapter
     protected void convert(BaseViewHolder holder, SjModel model) {
         // Same fallback icons as the other cover lists, so missing covers look the same
         // everywhere.
-        com.bumptech.glide.RequestBuilder drawableRequestBuilder = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(getContext()).load(model.imagepath)
-                .placeholder(R.mipmap.launcher_icon))
+        Glide.with(getContext()).load(model.imagepath)
+                .placeholder(R.mipmap.launcher_icon)
                 .error(R.mipmap.ic_qs)
-                ;
-        drawableRequestBuilder.into(((ImageView) holder.getView(R.id.iv)));
+                .into((ImageView) holder.getView(R.id.iv));
         holder.setText(R.id.tv1, model.name);
     }
 }

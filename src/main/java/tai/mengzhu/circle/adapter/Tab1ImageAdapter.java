@@ -2,6 +2,7 @@ package tai.mengzhu.circle.adapter;
 
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.kuduu.ehsui.qy.R;
 
@@ -18,7 +19,6 @@ public class Tab1ImageAdapter extends SelectableAdapter<XsModel, BaseViewHolder>
     @Override
     protected void convert(BaseViewHolder holder, XsModel model) {
         // No fallback images are set here, unlike the other cover adapters.
-        com.bumptech.glide.RequestBuilder drawableRequestBuilder = com.bumptech.glide.Glide.with(getContext()).load(model.image);
-        drawableRequestBuilder.into(((ImageView) holder.getView(R.id.iv)));
+        Glide.with(getContext()).load(model.image).into((ImageView) holder.getView(R.id.iv));
     }
 }

@@ -2,6 +2,8 @@ package tai.mengzhu.circle.adapter;
 
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.kuduu.ehsui.qy.R;
 
@@ -10,7 +12,7 @@ import tai.mengzhu.circle.entity.Tab3typeMdoel;
 /**
  * Starts filled with the fixed list from Tab3typeMdoel.getlist(), so no data has to be set later.
  */
-public class Tab3Adapter extends com.chad.library.adapter.base.BaseQuickAdapter<Tab3typeMdoel, BaseViewHolder> {
+public class Tab3Adapter extends BaseQuickAdapter<Tab3typeMdoel, BaseViewHolder> {
 
     public Tab3Adapter() {
         super(R.layout.tab3_item1, Tab3typeMdoel.getlist());
@@ -19,11 +21,10 @@ public class Tab3Adapter extends com.chad.library.adapter.base.BaseQuickAdapter<
     @Override
     protected void convert(BaseViewHolder holder, Tab3typeMdoel model) {
         // The launcher_icon and ic_qs fallbacks keep rows with a missing img from staying blank.
-        com.bumptech.glide.RequestBuilder drawableRequestBuilder = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(getContext()).load(model.img)
-                .placeholder(R.mipmap.launcher_icon))
+        Glide.with(getContext()).load(model.img)
+                .placeholder(R.mipmap.launcher_icon)
                 .error(R.mipmap.ic_qs)
-                ;
-        drawableRequestBuilder.into(((ImageView) holder.getView(R.id.iv)));
+                .into((ImageView) holder.getView(R.id.iv));
         holder.setText(R.id.tv1,model.type);
         holder.setText(R.id.tv2,model.ms);
     }

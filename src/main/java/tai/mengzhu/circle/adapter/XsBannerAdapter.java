@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.kuduu.ehsui.qy.R;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
 import com.youth.banner.adapter.BannerAdapter;
@@ -28,9 +30,10 @@ public class XsBannerAdapter extends BannerAdapter<XsModel, XsBannerAdapter.Bann
     public void onBindView(BannerViewHolder holder, XsModel data, int position, int size) {
         // A separate request for the loading drawable is set as the thumbnail, so it shows while
         // data.image loads.
-        com.bumptech.glide.RequestBuilder load = com.bumptech.glide.Glide.with(holder.itemView).load(data.image);
-        load.thumbnail(com.bumptech.glide.Glide.with(holder.itemView).load(R.drawable.loading));
-        ((com.bumptech.glide.RequestBuilder) load.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)).into(holder.imageView);
+        Glide.with(holder.itemView).load(data.image)
+                .thumbnail(Glide.with(holder.itemView).load(R.drawable.loading))
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(holder.imageView);
         holder.titleView.setText(data.mdesc);
     }
 

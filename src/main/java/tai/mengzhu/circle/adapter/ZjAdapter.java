@@ -1,5 +1,6 @@
 package tai.mengzhu.circle.adapter;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.kuduu.ehsui.qy.R;
 
@@ -9,7 +10,7 @@ import tai.mengzhu.circle.util.NumberUtil;
 /**
  * Chapter list showing the chapter number in Chinese numerals.
  */
-public class ZjAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<ZjModel, BaseViewHolder> {
+public class ZjAdapter extends BaseQuickAdapter<ZjModel, BaseViewHolder> {
     public ZjAdapter() {
         super(R.layout.item_zj);
     }

@@ -2,6 +2,8 @@ package tai.mengzhu.circle.adapter;
 
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.kuduu.ehsui.qy.R;
 
@@ -10,7 +12,7 @@ import tai.mengzhu.circle.entity.ZpModel;
 /**
  * Reuses the shelf item layout, so it needs the iv and tv1 ids.
  */
-public class ZpAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<ZpModel, BaseViewHolder> {
+public class ZpAdapter extends BaseQuickAdapter<ZpModel, BaseViewHolder> {
     public ZpAdapter() {
         super(R.layout.item_sjsj);
     }
@@ -18,11 +20,10 @@ public class ZpAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<Zp
     @Override
     protected void convert(BaseViewHolder holder, ZpModel model) {
         // Cover from getPath(), with the same two fallback icons as the shelf list.
-        com.bumptech.glide.RequestBuilder drawableRequestBuilder = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(getContext()).load(model.getPath())
-                .placeholder(R.mipmap.launcher_icon))
+        Glide.with(getContext()).load(model.getPath())
+                .placeholder(R.mipmap.launcher_icon)
                 .error(R.mipmap.ic_qs)
-                ;
-        drawableRequestBuilder.into(((ImageView) holder.getView(R.id.iv)));
+                .into((ImageView) holder.getView(R.id.iv));
         holder.setText(R.id.tv1,model.getName());
     }
 }
