@@ -17,7 +17,6 @@ import java.util.HashMap;
 
 import kotlin.Pair;
 import kotlin.TuplesKt;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import org.jetbrains.anko.internals.AnkoInternals;
 import org.litepal.LitePal;
@@ -33,7 +32,7 @@ import tai.mengzhu.circle.entity.XsModel;
  * showAd, and the book opens when openSelected runs.
  */
 public final class FlActivity extends BaseActivity {
-    public static final Launcher LAUNCHER = new Launcher(null);
+    public static final Launcher LAUNCHER = new Launcher();
     private HashMap viewCache;
     private XsModel selected;
     private BookAdapter adapter = new BookAdapter();
@@ -42,10 +41,7 @@ public final class FlActivity extends BaseActivity {
         return activity.appContext;
     }
 
-    /**
-     * Despite the name, this only calls showAd; the list is not reloaded here.
-     */
-    public static final void refreshList(FlActivity activity) {
+    public static final void showAdOf(FlActivity activity) {
         activity.showAd();
     }
 
@@ -66,7 +62,7 @@ public final class FlActivity extends BaseActivity {
             public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Remember the clicked book; it is opened once openSelected runs
                 FlActivity.this.setSelected(FlActivity.this.getAdapter().getItem(position));
-                FlActivity.refreshList(FlActivity.this);
+                FlActivity.showAdOf(FlActivity.this);
             }
         });
         ((QMUITopBarLayout)this.findViewCached(ResIds.topbar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
@@ -79,7 +75,7 @@ public final class FlActivity extends BaseActivity {
         String search = this.getIntent().getStringExtra("Search");
         // This full list is replaced at once by the filtered query below, so only the search
         // result stays in the adapter.
-        this.adapter.setList(LitePal.findAll(XsModel.class, new long[0]));
+        this.adapter.setList(LitePal.findAll(XsModel.class));
         // The same term fills both placeholders and is wrapped in % on each side, so "仙" matches
         // any type or name containing it. A missing extra becomes the text "null".
         this.adapter.setList(LitePal.where(new String[]{"type like ?  or name like ?", "%" + search + "%", "%" + search + "%"}).find(XsModel.class));
@@ -145,10 +141,6 @@ public final class FlActivity extends BaseActivity {
     public static final class Launcher {
         private Launcher() {
             super();
-        }
-
-        public Launcher(DefaultConstructorMarker marker) {
-            this();
         }
 
         /**

@@ -16,7 +16,6 @@ import java.util.HashMap;
 
 import kotlin.Pair;
 import kotlin.TuplesKt;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import org.jetbrains.anko.internals.AnkoInternals;
 import org.litepal.LitePal;
@@ -32,7 +31,7 @@ import tai.mengzhu.circle.entity.XsModel;
  * the search screen.
  */
 public final class MoreActivity extends BaseActivity {
-    public static final Launcher LAUNCHER = new Launcher(null);
+    public static final Launcher LAUNCHER = new Launcher();
     private HashMap viewCache;
     private XsModel selected;
     private BookAdapter adapter = new BookAdapter();
@@ -41,10 +40,7 @@ public final class MoreActivity extends BaseActivity {
         return activity.appContext;
     }
 
-    /**
-     * Despite the name, this only calls showAd; the list is not reloaded here.
-     */
-    public static final void refreshList(MoreActivity activity) {
+    public static final void showAdOf(MoreActivity activity) {
         activity.showAd();
     }
 
@@ -65,7 +61,7 @@ public final class MoreActivity extends BaseActivity {
             public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Remember the clicked book; it is opened once openSelected runs
                 MoreActivity.this.setSelected(MoreActivity.this.getAdapter().getItem(position));
-                MoreActivity.refreshList(MoreActivity.this);
+                MoreActivity.showAdOf(MoreActivity.this);
             }
         });
         ((QMUITopBarLayout)this.findViewCached(ResIds.topbar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
@@ -167,10 +163,6 @@ public final class MoreActivity extends BaseActivity {
     public static final class Launcher {
         private Launcher() {
             super();
-        }
-
-        public Launcher(DefaultConstructorMarker marker) {
-            this();
         }
 
         /**

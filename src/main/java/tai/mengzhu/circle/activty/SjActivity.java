@@ -48,7 +48,7 @@ public final class SjActivity extends BaseActivity {
         return activity.appContext;
     }
 
-    public static final void refreshList(SjActivity activity) {
+    public static final void showAdOf(SjActivity activity) {
         activity.showAd();
     }
 
@@ -56,7 +56,7 @@ public final class SjActivity extends BaseActivity {
      * The mode argument is ignored; every stored shelf entry is always loaded.
      */
     private final void loadShelf(int mode) {
-        this.adapter.setList(LitePal.findAll(SjModel.class, new long[0]));
+        this.adapter.setList(LitePal.findAll(SjModel.class));
     }
 
     @Override
@@ -76,7 +76,7 @@ public final class SjActivity extends BaseActivity {
         ((QMUITopBarLayout)this.findViewCached(ResIds.topbar)).addRightTextButton("添加", R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
             @Override  // android.view.View$OnClickListener
             public final void onClick(View view) {
-                SjActivity.refreshList(SjActivity.this);
+                SjActivity.showAdOf(SjActivity.this);
                 SjActivity.this.setPendingAction(0);
             }
         });
@@ -89,7 +89,7 @@ public final class SjActivity extends BaseActivity {
             public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 SjActivity.this.setPendingAction(1);
                 SjActivity.this.setSelectedPos(position);
-                SjActivity.refreshList(SjActivity.this);
+                SjActivity.showAdOf(SjActivity.this);
             }
         });
         // The empty layout is shown while the shelf has no entries.
