@@ -14,6 +14,7 @@ import butterknife.BindView;
 import com.kuduu.ehsui.qy.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.io.File;
@@ -95,7 +96,7 @@ public class CheckFileActivity extends BaseActivity {
         adapter.setEmptyView(R.layout.empty);
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
                 // Only recorded; the result is returned after the ad, in onPostCreate.
                 selectedIndex = i;
                 CheckFileActivity.this.showAd();

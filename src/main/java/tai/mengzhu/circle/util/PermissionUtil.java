@@ -3,6 +3,8 @@ package tai.mengzhu.circle.util;
 import android.app.Activity;
 import android.content.Context;
 
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+
 import g.c.a.j_2;
 
 import java.util.List;
@@ -60,7 +62,7 @@ public class PermissionUtil {
     }
 
     private static void showPermissionDialog(Activity activity, List<String> permission){
-        com.qmuiteam.qmui.widget.dialog.QMUIDialog.MessageDialogBuilder builder = new com.qmuiteam.qmui.widget.dialog.QMUIDialog.MessageDialogBuilder(activity);
+        QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(activity);
         builder.setMessage("未授予相关权限，功能无法正常使用，是否去授权？");
         builder.addAction("否", (dialog, which) -> dialog.dismiss());
         builder.addAction("是", (dialog, which) -> {

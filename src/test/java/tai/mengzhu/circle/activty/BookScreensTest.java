@@ -29,7 +29,7 @@ import tai.mengzhu.circle.adapter.BookAdapter;
 import tai.mengzhu.circle.entity.XsModel;
 import tai.mengzhu.circle.entity.ZpModel;
 
-/** Jobs 1 to 4: the start screen, search, categories and the book detail. */
+/** The start screen, search, categories and the book detail. */
 @RunWith(RobolectricTestRunner.class)
 public class BookScreensTest {
 

@@ -42,7 +42,7 @@ import tai.mengzhu.circle.adapter.DocumentAdapter;
 import tai.mengzhu.circle.entity.DocumentModel;
 import tai.mengzhu.circle.entity.SjModel;
 
-/** Jobs 5 to 8: the bookshelf, adding a shelf book, choosing its file and reading it. */
+/** The bookshelf, adding a shelf book, choosing its file and reading it. */
 @RunWith(RobolectricTestRunner.class)
 public class ShelfScreensTest {
 

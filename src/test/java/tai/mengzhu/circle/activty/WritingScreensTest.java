@@ -27,7 +27,7 @@ import java.util.List;
 import tai.mengzhu.circle.entity.ZjModel;
 import tai.mengzhu.circle.entity.ZpModel;
 
-/** Jobs 9 and 10: adding or editing a work, and editing a chapter. */
+/** Adding or editing a work, and editing a chapter. */
 @RunWith(RobolectricTestRunner.class)
 public class WritingScreensTest {
 

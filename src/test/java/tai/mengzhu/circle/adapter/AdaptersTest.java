@@ -32,7 +32,7 @@ import tai.mengzhu.circle.entity.XsModel;
 import tai.mengzhu.circle.entity.ZjModel;
 import tai.mengzhu.circle.entity.ZpModel;
 
-/** Job 15: every adapter binds its rows. */
+/** Every adapter binds its rows. */
 @RunWith(RobolectricTestRunner.class)
 public class AdaptersTest {
     private Activity host;

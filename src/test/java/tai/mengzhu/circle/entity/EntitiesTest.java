@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 16: MusicModel goes through a Parcel; the default constructors fill the defaults. */
+/** MusicModel goes through a Parcel; the default constructors fill the defaults. */
 @RunWith(RobolectricTestRunner.class)
 public class EntitiesTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import tai.mengzhu.circle.App;
 
-/** Jobs 11 to 14: permissions, Chinese numerals, the bundled database and the HTTP set-up. */
+/** Permissions, Chinese numerals, the bundled database and the HTTP set-up. */
 @RunWith(RobolectricTestRunner.class)
 public class UtilTest {
     private final int[] calls = new int[1];
